@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.fenvelix.chess.mi.MIPay;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
@@ -33,6 +34,7 @@ public class AppActivity extends Cocos2dxActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Must come before Login(), which posts through AndroidApi.mainActivity.
         AndroidApi.IniAndroidApi(this, AppActivity.class);
+        MIPay.Ini(this);
         Login();
 
     }
@@ -51,6 +53,7 @@ public class AppActivity extends Cocos2dxActivity {
                             // Userid stays null for any non-zero code, and AndroidApi treats null
                             // as not logged in.
                             Userid = String.valueOf(userid);
+                            AndroidApi.m_sUID = Userid;
                         }
                     }
                 });

@@ -104,9 +104,9 @@ public class MIPay {
 					MiCommplatform.getInstance().miUniPay(AndroidApi.mainActivity, miBuyInfo, new OnPayProcessListener() {
 						@Override
 						public void finishPayProcess(int code) {
-							// 0 reports success to the game on the UI thread, and -18003 and
-							// -18004 report failure. -102 only shows a toast, and other codes send
-							// nothing back.
+							// 0 reports success to the game on the UI thread, and -18003, -18004
+							// and -12 report failure once. -102 only shows a toast, and other codes
+							// send nothing back.
 							switch (code) {
 								case 0:
 									// 购买成功
@@ -123,6 +123,7 @@ public class MIPay {
 									break;
 								case -12:
 									AndroidApi.sayHello(Content.PAY_ANDROID_FAILED, "支付失败");
+									break;
 								case -18004:
 									AndroidApi.sayHello(Content.PAY_ANDROID_FAILED, "支付失败");
 									break;
