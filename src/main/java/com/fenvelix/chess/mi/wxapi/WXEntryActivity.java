@@ -35,7 +35,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             WXMediaMessage msg = new WXMediaMessage(new WXTextObject(sLevel));
             msg.description = sLevel;
             SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
             req.scene = isFriends ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             api.sendReq(req);
