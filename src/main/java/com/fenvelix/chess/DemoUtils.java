@@ -35,8 +35,8 @@ public class DemoUtils {
                 if(imagePath==null||!imagePath.exists()){
                     //文件不存在，创建文件存储到SD卡中，方便调用
                     AssetManager asset = context.getAssets();
-                    InputStream is = asset.open("testImg.png");
-                    FileOutputStream fos = new FileOutputStream(imagePath);
+                    try (InputStream is = asset.open("testImg.png");
+                         FileOutputStream fos = new FileOutputStream(imagePath)) {
                     // Copies in 1 KB chunks. read may return fewer bytes than the buffer holds and
                     // returns -1 at end of stream, so only count bytes are written each time.
                     byte[] buf = new byte[1024];
@@ -45,8 +45,7 @@ public class DemoUtils {
                         fos.write(buf, 0, count);
                     }
                     fos.flush();
-                    fos.close();
-                    is.close();
+                    }
                 }
             }
         } catch (FileNotFoundException e) {
