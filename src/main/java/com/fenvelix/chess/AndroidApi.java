@@ -29,7 +29,7 @@ public class AndroidApi {
 	public static  int m_icommand=0;
 	public static  int m_money = 0;
 	public static  int m_playerid = 0;
-	public static  String m_ordeoid = null;
+	public static  String m_orderid = null;
 	public  static  String m_sUID = null;
 	public  static  String m_pname = null;
 	public  static  String m_payid = null ;
@@ -60,7 +60,7 @@ public class AndroidApi {
 					m_payid = jsonObject.getString("szPayID");
 					m_pname = jsonObject.getString("szName");
 					m_rechargeID = jsonObject.getString("rechargeID");
-					m_ordeoid = jsonObject.getString("orderID");
+					m_orderid = jsonObject.getString("orderID");
 					MIPay.SDKPay();
 				}
 			});

@@ -45,11 +45,11 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 MiCommplatform.getInstance().miLogin(AppActivity.this, new OnLoginProcessListener() {
                     @Override
-                    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                         // 0 表示登录成功
                         if (code == 0) {
                             // 获取用户的登陆后的UID（即用户唯一标识）
-                            String userid = arg1.getUid();
+                            String userid = accountInfo.getUid();
                             // Userid stays null for any non-zero code, and AndroidApi treats null
                             // as not logged in.
                             Userid = String.valueOf(userid);

@@ -98,7 +98,7 @@ public class MIPay {
 		// gives "&42&2&102&r7".
 		miBuyInfo.setCpUserInfo("&"+AndroidApi.m_playerid+"&2&102&"+AndroidApi.m_rechargeID);
 		// The order ID comes from the native order JSON field orderID.
-		miBuyInfo.setCpOrderId(AndroidApi.m_ordeoid);
+		miBuyInfo.setCpOrderId(AndroidApi.m_orderid);
 
                 try {
 					MiCommplatform.getInstance().miUniPay(AndroidApi.mainActivity, miBuyInfo, new OnPayProcessListener() {
