@@ -133,7 +133,7 @@ public class AndroidApi {
 		}
 		else if(icommand == Content.CMD_CTJ_OPEN_WEB){
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			String url = "http://downloads.example/downloadPage/fishIndexTwo?channel=502&ct=guanwang";
 			Uri content_url = Uri.parse(url);
 			intent.setData(content_url);
