@@ -192,14 +192,13 @@ public class AndroidApi {
 	 * Any exception from the telephony service gives an empty string.
 	 */
 	public static String getDeviceid() {
-		String DeviceId = "";
 		try {
 			return ((TelephonyManager) mainActivity.getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();
 		} catch (Exception ex) {
 
 		}
-		return DeviceId;
+		return "";
 	}
 
 	public static String GetNetStatusName() {
